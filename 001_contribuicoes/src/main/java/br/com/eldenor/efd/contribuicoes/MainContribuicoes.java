@@ -366,6 +366,7 @@ public class MainContribuicoes extends JDialog {
             efdContribuicoes.setBlocoD(BlocoDBuilder.preencheBlocoD());
             efdContribuicoes.setBlocoF(BlocoFBuilder.preencheBlocoF());
             efdContribuicoes.setBlocoI(BlocoIBuilder.preencheBlocoI());
+            efdContribuicoes.setBlocoP(BlocoPBuilder.preencheBlocoP());
 
             updateProgress(progresso, 90, "Preenchendo bloco M - Calculando imposto");
             // Only the C100 records of the first C010 entry feed the tax calculation in bloco M.

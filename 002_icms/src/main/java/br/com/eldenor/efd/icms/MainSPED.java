@@ -6,7 +6,7 @@ import br.com.eldenor.efd.icms.registros.EfdIcms;
 import br.com.eldenor.efd.icms.registros.bloco0.Bloco0;
 import br.com.eldenor.efd.icms.util.Util;
 import br.com.systech.classes.beans.Empresa;
-import br.com.systech.classes.biblioteca.BibliotecaComponents;
+import br.com.biblioteca.BibliotecaComponents;
 import br.com.systech.classes.biblioteca.BibliotecaEmail;
 import br.com.systech.classes.dao.EmpresaDAO;
 import br.com.systech.classes.dao.UtilsDAO;

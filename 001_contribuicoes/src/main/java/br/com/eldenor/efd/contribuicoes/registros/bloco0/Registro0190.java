@@ -1,0 +1,10 @@
+package br.com.eldenor.efd.contribuicoes.registros.bloco0;
+
+public class Registro0190 {
+
+	private String unid;
+	private String descr;
+
+	public void setUnid(String unid) { this.unid = unid; }
+	public void setDescr(String descr) { this.descr = descr; }
+}

@@ -1,0 +1,8 @@
+package br.com.eldenor.efd.contribuicoes.registros.bloco1;
+
+public class Registro1001 {
+
+	private String ind_mov;
+
+	public void setInd_mov(String ind_mov) { this.ind_mov = ind_mov; }
+}
