@@ -1,6 +1,5 @@
 package br.com.eldenor.efd.icms;
 
-import br.com.biblioteca.BibliotecaBigDecimal;
 import br.com.eldenor.efd.icms.registros.bloco1.Bloco1;
 import br.com.eldenor.efd.icms.registros.bloco1.Registro1001;
 import br.com.eldenor.efd.icms.registros.bloco1.Registro1010;
@@ -49,7 +48,7 @@ public class Bloco1Test {
 			Cliente operadora = tipoPagamento.getOperadora().getCodigo() != 0 ? tipoPagamento.getOperadora() : operadoraPadrao;
 			Registro1601 registro1601 = new Registro1601();
 			registro1601.setCod_part_ip(String.valueOf(operadora.getCodigo()));
-			registro1601.setTot_vs(BibliotecaBigDecimal.bigDecimalToString(total).replace(".", ""));
+			registro1601.setTot_vs(BlocoCTest.valor(total));
 			registro1601.setTot_iss("0");
 			registro1601.setTot_outros("0");
 			bloco1.getRegistro1601().add(registro1601);

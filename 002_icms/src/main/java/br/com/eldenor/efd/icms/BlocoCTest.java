@@ -220,7 +220,8 @@ public class BlocoCTest {
 		return zerarIcms ? "0" : valor(valor);
 	}
 
-	private static String valor(BigDecimal valor) {
+	/** A value in the SPED form, without thousands dots: "1234,56". */
+	static String valor(BigDecimal valor) {
 		return BibliotecaBigDecimal.bigDecimalToString(valor).replace(".", "");
 	}
 }

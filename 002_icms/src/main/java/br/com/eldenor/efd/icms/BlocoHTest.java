@@ -1,6 +1,5 @@
 package br.com.eldenor.efd.icms;
 
-import br.com.biblioteca.BibliotecaBigDecimal;
 import br.com.biblioteca.BibliotecaDatas;
 import br.com.eldenor.efd.icms.registros.blocoH.BlocoH;
 import br.com.eldenor.efd.icms.registros.blocoH.RegistroH001;
@@ -38,20 +37,16 @@ public class BlocoHTest {
 				RegistroH010 registroH010 = new RegistroH010();
 				registroH010.setCod_item(String.valueOf(produto.getCodigo()));
 				registroH010.setUnid(produto.getUnidade().getSimbolo().replace(" ", ""));
-				registroH010.setQtd(valor(produto.getEstoque()));
-				registroH010.setVl_unit(valor(produto.getPreco_custo()));
-				registroH010.setVl_item(valor(valor));
+				registroH010.setQtd(BlocoCTest.valor(produto.getEstoque()));
+				registroH010.setVl_unit(BlocoCTest.valor(produto.getPreco_custo()));
+				registroH010.setVl_item(BlocoCTest.valor(valor));
 				registroH010.setInd_prop("0");
 				registroH005.getRegistroH010().add(registroH010);
 			}
-			registroH005.setVl_inv(valor(total));
+			registroH005.setVl_inv(BlocoCTest.valor(total));
 			registroH005.setMot_inv("01");
 			blocoH.setRegistroH005(registroH005);
 		}
 		return blocoH;
-	}
-
-	private static String valor(BigDecimal valor) {
-		return BibliotecaBigDecimal.bigDecimalToString(valor).replace(".", "");
 	}
 }

@@ -21,7 +21,7 @@ public class NFE_ITEM_COMPRA {
 	public NFE_ITEM_COMPRA(ResultSet rs) throws SQLException {
 		item = rs.getInt("item");
 		codigo_produto = Conexao.get("SELECT * FROM produto WHERE codigo = ?", Produto::new, rs.getInt("codigo_produto"));
-		codigo_unidade = Conexao.get("SELECT * FROM unidade_medida WHERE codigo = ?", UnidadeMedida::new, rs.getInt("codigo_unidade"));
+		codigo_unidade = UnidadeMedida.de(rs);
 		icms_cst = rs.getString("icms_cst");
 		codigo_cfop = new Cfop(rs.getString("cfop"));
 		quantidade = rs.getBigDecimal("quantidade");

@@ -1,7 +1,5 @@
 package br.com.systech.classes.beans;
 
-import br.com.systech.classes.dao.Conexao;
-
 import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -18,7 +16,7 @@ public class Produto {
 	public Produto(ResultSet rs) throws SQLException {
 		codigo = rs.getInt("codigo");
 		descricao = rs.getString("descricao");
-		unidade = Conexao.get("SELECT * FROM unidade_medida WHERE codigo = ?", UnidadeMedida::new, rs.getInt("codigo_unidade"));
+		unidade = UnidadeMedida.de(rs);
 		ncm = new Ncm(rs.getString("codigo_ncm"));
 		aliquota_percentual = rs.getBigDecimal("aliquota_percentual");
 		estoque = rs.getBigDecimal("estoque");

@@ -1,5 +1,7 @@
 package br.com.systech.classes.beans;
 
+import br.com.systech.classes.dao.Conexao;
+
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -13,6 +15,11 @@ public class UnidadeMedida {
 		codigo = rs.getInt("codigo");
 		simbolo = rs.getString("simbolo");
 		descricao = rs.getString("descricao");
+	}
+
+	/** Reads the unit whose code is in the codigo_unidade column of another table's row. */
+	public static UnidadeMedida de(ResultSet rs) throws SQLException {
+		return Conexao.get("SELECT * FROM unidade_medida WHERE codigo = ?", UnidadeMedida::new, rs.getInt("codigo_unidade"));
 	}
 
 	public String getSimbolo() { return simbolo; }
