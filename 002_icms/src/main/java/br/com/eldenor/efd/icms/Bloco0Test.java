@@ -106,7 +106,10 @@ public class Bloco0Test {
 			BigDecimal valor = utilsDAO.getValorFormaPagamentoEletronico(par[0], dataInicioDAO.substring(0, 10), dataFinalDAO.substring(0, 10));
 			if (valor.signum() > 0) {
 				TipoPagamento tipoPagamento = tipoPagamentoDAO.getPorCodigoAuxiliar(par[1]);
-				participantes.add(tipoPagamento.getOperadora().getCodigo() != 0 ? tipoPagamento.getOperadora() : operadoraPadrao);
+				Cliente operadora = tipoPagamento.getOperadora().getCodigo() != 0 ? tipoPagamento.getOperadora() : operadoraPadrao;
+				if (operadora != null) {
+					participantes.add(operadora);
+				}
 			}
 		}
 		participantes.forEach(participante -> bloco0.getRegistro0150().add(createRegistro0150(participante)));

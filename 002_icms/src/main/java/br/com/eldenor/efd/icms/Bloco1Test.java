@@ -46,6 +46,9 @@ public class Bloco1Test {
 		if (total.signum() > 0) {
 			TipoPagamento tipoPagamento = tipoPagamentoDAO.getPorCodigoAuxiliar(codigo_auxiliar);
 			Cliente operadora = tipoPagamento.getOperadora().getCodigo() != 0 ? tipoPagamento.getOperadora() : operadoraPadrao;
+			if (operadora == null) {
+				return;
+			}
 			Registro1601 registro1601 = new Registro1601();
 			registro1601.setCod_part_ip(String.valueOf(operadora.getCodigo()));
 			registro1601.setTot_vs(BlocoCTest.valor(total));

@@ -2,6 +2,7 @@ package br.com.eldenor.efd.icms;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import br.com.systech.classes.dao.Conexao;
 import br.com.systech.testes.Janelas;
 import br.com.systech.view.gui.Main;
 import com.icegreen.greenmail.util.GreenMail;
@@ -139,6 +140,11 @@ class MainSPEDTest {
 						+ "D001 1 D990 1 E001 1 E100 1 E990 1 G001 1 G990 1 H001 1 H990 1 K001 1 K990 1 1001 1 1010 1 1601 2 1990 1 "
 						+ "9001 1 9900 33 9990 1 9999 1")
 				+ "|9990|36|\r\n|9999|74|\r\n", r.get(1));
+		// Without customer 1 a payment form has no operator: no 0150 nor 1601 for it, the rest as before.
+		Conexao.getConnection().createStatement().execute("DELETE FROM cliente WHERE codigo = 1");
+		String arquivo = confirmar(dialogo("1", "N", "N"), JOptionPane.NO_OPTION, true).get(1);
+		assertFalse(arquivo.contains("|0150|1|") || arquivo.contains("|1601|1||"));
+		assertTrue(arquivo.contains("|1010|||||||S|||||||\r\n|1601|4||35,00|0|0|\r\n|1990|4|"));
 	}
 
 	static String registros(String pares) {
