@@ -16,7 +16,10 @@ import br.com.systech.classes.dao.ClienteDAO;
 import br.com.systech.classes.dao.UtilsDAO;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** Static state set by the constructor, as in the other builders. */
@@ -98,22 +101,28 @@ public class Bloco0Test {
 		Set<Cliente> participantes = new HashSet<>();
 		participantes.addAll(utilsDAO.listarFornecedorPorPeriodo(dataInicioDAO, dataFinalDAO));
 		participantes.addAll(utilsDAO.listarClientePorPeriodo(dataInicioDAO, dataFinalDAO));
+		pagamentosEletronicos(utilsDAO, dataInicioDAO, dataFinalDAO).forEach(pagamento -> participantes.add(pagamento.getKey()));
+		participantes.forEach(participante -> bloco0.getRegistro0150().add(createRegistro0150(participante)));
+		return bloco0;
+	}
+
+	/** The card/pix payments of the period that have a total and an operator (its own, else customer 1), each with its total. */
+	static List<Map.Entry<Cliente, BigDecimal>> pagamentosEletronicos(UtilsDAO utilsDAO, String dataInicioDAO, String dataFinalDAO) {
+		List<Map.Entry<Cliente, BigDecimal>> pagamentos = new ArrayList<>();
 		ClienteDAO clienteDAO = new ClienteDAO();
 		Cliente operadoraPadrao = clienteDAO.get("1");
 		TipoPagamentoDAO tipoPagamentoDAO = new TipoPagamentoDAO(clienteDAO);
-		// The same column and auxiliary code pairs as Bloco1Test.
 		for (String[] par : new String[][] { { "VALOR_CREDITO", "3" }, { "VALOR_DEBITO", "4" }, { "VALOR_PIX", "17" } }) {
-			BigDecimal valor = utilsDAO.getValorFormaPagamentoEletronico(par[0], dataInicioDAO.substring(0, 10), dataFinalDAO.substring(0, 10));
-			if (valor.signum() > 0) {
+			BigDecimal total = utilsDAO.getValorFormaPagamentoEletronico(par[0], dataInicioDAO.substring(0, 10), dataFinalDAO.substring(0, 10));
+			if (total.signum() > 0) {
 				TipoPagamento tipoPagamento = tipoPagamentoDAO.getPorCodigoAuxiliar(par[1]);
 				Cliente operadora = tipoPagamento.getOperadora().getCodigo() != 0 ? tipoPagamento.getOperadora() : operadoraPadrao;
 				if (operadora != null) {
-					participantes.add(operadora);
+					pagamentos.add(Map.entry(operadora, total));
 				}
 			}
 		}
-		participantes.forEach(participante -> bloco0.getRegistro0150().add(createRegistro0150(participante)));
-		return bloco0;
+		return pagamentos;
 	}
 
 	private static Registro0150 createRegistro0150(Cliente participante) {
