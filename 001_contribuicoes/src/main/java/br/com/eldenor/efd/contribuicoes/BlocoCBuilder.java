@@ -68,7 +68,6 @@ public class BlocoCBuilder {
     public static BlocoC preencheBlocoC(JProgressBar progressoOrcamento, boolean considerarNotasEntrada) {
 
         progress = progressoOrcamento;
-        utilsDAO = new UtilsDAO();
 
         BlocoC r = new BlocoC();
 
@@ -280,7 +279,7 @@ public class BlocoCBuilder {
             rc100.setVl_doc(BibliotecaBigDecimal.bigDecimalToString(nfce.getValor_total()).replace(".", ""));
             rc100.setInd_pagto("0");
             rc100.setVl_desc(BibliotecaBigDecimal.bigDecimalToString(nfce.getValor_descontos()).replace(".", ""));
-            rc100.setVl_merc(BibliotecaBigDecimal.bigDecimalToString(nfce.getValor_dinheiro()).replace(".", ""));
+            rc100.setVl_merc(BibliotecaBigDecimal.bigDecimalToString(nfce.getValor_produtos()).replace(".", ""));
             rc100.setInd_frt("9");
             rc100.setVl_frt("0");
             rc100.setVl_seg("0");

@@ -34,8 +34,8 @@ public class BlocoDBuilder {
 
         RegistroD001 registroD001 = new RegistroD001();
 
-        // Always "1"; no D documents are generated.
-        registroD001.setInd_mov("1");
+        // "0": the D010 record follows.
+        registroD001.setInd_mov("0");
 
         r.setRegistroD001(registroD001);
 

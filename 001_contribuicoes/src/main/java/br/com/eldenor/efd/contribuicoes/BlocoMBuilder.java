@@ -67,7 +67,7 @@ public class BlocoMBuilder {
 
 	private static BlocoM preencheRegistroM001(BlocoM blocoM) {
 		RegistroM001 registroM001 = new RegistroM001();
-		registroM001.setInd_mov("1");
+		registroM001.setInd_mov("0");
 		blocoM.setRegistroM001(registroM001);
 		return blocoM;
 	}
@@ -129,9 +129,9 @@ public class BlocoMBuilder {
 					valorTotal = valorTotal.add(valorItem);
 					aliqPercentual = aliqItem;
 
-					// M205: CST + codigo de receita + valor debito
+					// M205: campo 08 do M200 + codigo de receita + valor debito
 					RegistroM205 m205 = new RegistroM205();
-					m205.setNum_campo(item.getCst_pis());
+					m205.setNum_campo("08");
 					m205.setCod_rec("2177");
 					m205.setVl_debito(format(valorItem));
 					m205List.add(m205);
@@ -175,8 +175,8 @@ public class BlocoMBuilder {
 					valorTotal = valorTotal.add(valorItem);
 
 					RegistroM605 m605 = new RegistroM605();
-					m605.setNum_campo(item.getCst_cofins());
-					m605.setCod_rec("08");
+					m605.setNum_campo("08");
+					m605.setCod_rec("5856");
 					m605.setVl_debito(format(valorItem));
 					m605List.add(m605);
 

@@ -18,7 +18,7 @@ public class BlocoPBuilder {
 
 	private static BlocoP preencheRegistroP001(BlocoP blocoP) {
 		RegistroP001 registroP001 = new RegistroP001();
-		// IND_MOV is always "1" here, set the same way as in M001.
+		// IND_MOV is always "1" here; no P records are added.
 		registroP001.setInd_mov("1");
 		blocoP.setRegistroP001(registroP001);
 		return blocoP;

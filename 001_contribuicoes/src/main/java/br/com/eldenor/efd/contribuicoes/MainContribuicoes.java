@@ -300,10 +300,10 @@ public class MainContribuicoes extends JDialog {
         // Generation runs off the dialog's own event thread so the progress bar can repaint during
         // the sleeps in updateProgress. The button stays disabled for the whole run, which blocks
         // a second concurrent generation.
+        confirmar.setEnabled(false);
         new Thread() {
             @Override
             public void run() {
-                confirmar.setEnabled(false);
                 // false marks a manual run, so a failure only shows the error dialog and sends no
                 // alert email.
                 confirmar(false);

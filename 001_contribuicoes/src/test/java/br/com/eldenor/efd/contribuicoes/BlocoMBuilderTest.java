@@ -37,16 +37,16 @@ class BlocoMBuilderTest {
 		EfdContribuicoes efd = new EfdContribuicoes();
 		efd.setBlocoM(BlocoMBuilder.preencheBlocoM(List.of(nota1, new RegistroC100(), nota2)));
 		String texto = GerarEfdContribuicoes.gerar(efd, new StringBuilder()).toString();
-		assertEquals(String.join("\r\n", "|M001|1|",
+		assertEquals(String.join("\r\n", "|M001|0|",
 				"|M100|101|1|150,00|0,6500|||1,97||||1,97|1|1,97|0|",
 				"|M200|1,97|||||||||||1,97|",
-				"|M205|01|2177|1,65|",
-				"|M205|02|2177|0,33|",
+				"|M205|08|2177|1,65|",
+				"|M205|08|2177|0,33|",
 				"|M210|51|100,00|100,00|1,6500|||1,65|||||1,65|",
 				"|M210|51|50,01|50,00|0,6500|||0,33|||||0,33|",
 				"|M600|16,70|||||||||||16,70|",
-				"|M605|03|08|15,20|",
-				"|M605|02|08|1,50|",
+				"|M605|08|5856|15,20|",
+				"|M605|08|5856|1,50|",
 				"|M610|51|200,00|200,00|7,6000|||15,20|||||15,20|",
 				"|M610|51|50,01|50,00|3,0001|||1,50|||||1,50|",
 				"|M990|13|", ""), texto.substring(0, texto.indexOf("|9001|")));

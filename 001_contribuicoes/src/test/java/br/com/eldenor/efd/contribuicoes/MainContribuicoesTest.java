@@ -98,8 +98,8 @@ class MainContribuicoesTest {
 		assertTrue(l.get(compra + 1).startsWith("|C170|1|10||24,00|UN|84,00|0,00|0|060|5405|"), l.get(compra + 1));
 		assertTrue(l.get(compra + 2).startsWith("|C170|2|11|"));
 		assertTrue(l.stream().anyMatch(x -> x.startsWith("|C100|1|0|3|55|08|1|2001|")));
-		assertTrue(l.stream().anyMatch(x -> x.startsWith("|C100|1|0||65|00|1|3001|")));
-		assertTrue(l.containsAll(List.of("|I001|1|", "|P001|1|", "|1001|0|", "|9001|0|")));
+		assertTrue(l.stream().anyMatch(x -> x.startsWith("|C100|1|0||65|00|1|3001|") && x.contains("|100,00|0|0,00||100,00|9|")));
+		assertTrue(l.containsAll(List.of("|D001|0|", "|I001|1|", "|M001|0|", "|P001|1|", "|1001|0|", "|9001|0|")));
 		assertEquals("0CDFIMP19", n.keySet().stream().map(r -> r.substring(0, 1)).distinct().collect(Collectors.joining()));
 		assertEquals(List.of("0000", "0001", "0100", "0140", "0150", "0190", "0200", "0450", "0990"), new ArrayList<>(n.keySet()).subList(0, 9));
 		assertTrue(new ArrayList<>(n.keySet()).containsAll(List.of("D010", "M100", "M200", "M600")));

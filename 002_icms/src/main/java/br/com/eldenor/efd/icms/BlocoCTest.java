@@ -118,7 +118,7 @@ public class BlocoCTest {
 			rc100.setVl_doc(valor(nfce.getValor_total()));
 			rc100.setInd_pagto("0");
 			rc100.setVl_desc(valor(nfce.getValor_descontos()));
-			rc100.setVl_merc(valor(nfce.getValor_dinheiro()));
+			rc100.setVl_merc(valor(nfce.getValor_produtos()));
 			rc100.setInd_frt("9");
 			rc100.setVl_frt("0");
 			rc100.setVl_seg("0");

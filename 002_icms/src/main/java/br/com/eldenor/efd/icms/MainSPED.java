@@ -322,10 +322,10 @@ public class MainSPED extends JDialog {
 	 */
 	public void gerarSped() {
 
+		confirmar.setEnabled(false);
 		new Thread() {
 			@Override
 			public void run() {
-				confirmar.setEnabled(false);
 				confirmar();
 				confirmar.setEnabled(true);
 			}
