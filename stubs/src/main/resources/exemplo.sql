@@ -32,10 +32,10 @@ INSERT INTO nfe (numero_nfe, serie_nfe, chave_nfe, codigo_cliente_fornecedor, da
 	valor_produtos, icms_bc, icms_vlr, refnfe, finnfe)
 	VALUES ('2001', '1', '3524 0911 2223 3300 0181 5500 1000 0020 0110 0000 2001', 3, DATEADD(DAY, 9, @INI), DATEADD(DAY, 9, @INI),
 	45.90, 0, 45.90, 45.90, 8.26, '35240911222333000181550010000019991000019990', '1');
-INSERT INTO nfce (numero_nfe, serie_nfe, chave_nfe, data_emissao, data_saida, valor_total, valor_descontos, valor_produtos, valor_dinheiro,
-	valor_credito, valor_debito, valor_pix, icms_bc, icms_vlr)
+INSERT INTO nfce (numero_nfe, serie_nfe, chave_nfe, data_emissao, data_saida, valor_total, valor_descontos, valor_produtos, valor_credito,
+	valor_debito, valor_pix, icms_bc, icms_vlr)
 	VALUES ('3001', '1', '3524 0911 2223 3300 0181 6500 1000 0030 0110 0000 3001', DATEADD(DAY, 11, @INI), DATEADD(DAY, 11, @INI),
-	100.00, 0, 100.00, 40.00, 35.00, 0, 25.00, 100.00, 18.00);
+	100.00, 0, 100.00, 35.00, 0, 25.00, 100.00, 18.00);
 INSERT INTO tipo_pagamento VALUES (1, 'Dinheiro', '1', NULL), (3, 'Cartão de Crédito', '3', 4), (4, 'Cartão de Débito', '4', NULL),
 	(17, 'PIX', '17', NULL);
 INSERT INTO ajuste VALUES ('op.perfil.sped', 'B'), ('op.enviar.sped', 'N');

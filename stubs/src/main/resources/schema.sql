@@ -27,7 +27,7 @@ CREATE TABLE IF NOT EXISTS nfe_item_compra (numero_nfe VARCHAR(9) REFERENCES nfe
 	icms_st_bc DECIMAL(15,2) DEFAULT 0, icms_st_perc DECIMAL(7,2) DEFAULT 0, icms_st_vlr DECIMAL(15,2) DEFAULT 0, PRIMARY KEY (numero_nfe, item));
 CREATE TABLE IF NOT EXISTS nfce (numero_nfe VARCHAR(9) PRIMARY KEY, serie_nfe VARCHAR(3), chave_nfe VARCHAR(60), data_emissao DATE,
 	data_saida DATE, valor_total DECIMAL(15,2) DEFAULT 0, valor_descontos DECIMAL(15,2) DEFAULT 0, valor_produtos DECIMAL(15,2) DEFAULT 0,
-	valor_dinheiro DECIMAL(15,2) DEFAULT 0, valor_credito DECIMAL(15,2) DEFAULT 0, valor_debito DECIMAL(15,2) DEFAULT 0, valor_pix DECIMAL(15,2) DEFAULT 0,
+	valor_credito DECIMAL(15,2) DEFAULT 0, valor_debito DECIMAL(15,2) DEFAULT 0, valor_pix DECIMAL(15,2) DEFAULT 0,
 	icms_bc DECIMAL(15,2) DEFAULT 0, icms_vlr DECIMAL(15,2) DEFAULT 0);
 CREATE TABLE IF NOT EXISTS tipo_pagamento (codigo INT PRIMARY KEY, descricao VARCHAR(60), codigo_auxiliar VARCHAR(3), codigo_operadora INT REFERENCES cliente);
 CREATE TABLE IF NOT EXISTS ajuste (chave VARCHAR(60) PRIMARY KEY, valor VARCHAR(100));

@@ -10,7 +10,7 @@ public class NFCE {
 
 	private final String numero_nfe, serie_nfe, chave_nfe;
 	private final Date data_emissao, data_saida;
-	private final BigDecimal valor_total, valor_descontos, valor_produtos, valor_dinheiro, icms_bc, icms_vlr;
+	private final BigDecimal valor_total, valor_descontos, valor_produtos, icms_bc, icms_vlr;
 
 	public NFCE(ResultSet rs) throws SQLException {
 		numero_nfe = rs.getString("numero_nfe");
@@ -21,7 +21,6 @@ public class NFCE {
 		valor_total = rs.getBigDecimal("valor_total");
 		valor_descontos = rs.getBigDecimal("valor_descontos");
 		valor_produtos = rs.getBigDecimal("valor_produtos");
-		valor_dinheiro = rs.getBigDecimal("valor_dinheiro");
 		icms_bc = rs.getBigDecimal("icms_bc");
 		icms_vlr = rs.getBigDecimal("icms_vlr");
 	}
@@ -34,7 +33,6 @@ public class NFCE {
 	public BigDecimal getValor_total() { return valor_total; }
 	public BigDecimal getValor_descontos() { return valor_descontos; }
 	public BigDecimal getValor_produtos() { return valor_produtos; }
-	public BigDecimal getValor_dinheiro() { return valor_dinheiro; }
 	public BigDecimal getIcms_bc() { return icms_bc; }
 	public BigDecimal getIcms_vlr() { return icms_vlr; }
 }
