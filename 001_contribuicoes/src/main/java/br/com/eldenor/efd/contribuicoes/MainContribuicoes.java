@@ -435,7 +435,7 @@ public class MainContribuicoes extends JDialog {
             HashMap<String, String> emails = new HashMap<>();
             emails.put("suporte@suporte.example", "SUPORTE");
 
-            if (BibliotecaEmail.sendEmailSimples(prop, emails, assunto, contexto, Arrays.asList(new String[0]), "text/plain")) {
+            if (BibliotecaEmail.sendEmailSimples(prop, emails, assunto, contexto, Arrays.asList(), "text/plain")) {
                 JOptionPane.showMessageDialog(null, "Enviamos um alerta para sua contabilidade! Seu sped não pode ser gerado.");
             } else {
                 JOptionPane.showMessageDialog(null, "Não conseguimos enviar o email de contribuições não gerado para contabilidade!\nPor favor contato nosso suporte!", "Erro", JOptionPane.ERROR_MESSAGE);

@@ -443,8 +443,7 @@ public class MainSPED extends JDialog {
 				String contexto = "Segue em anexo SPED FISCAL .txt referente a periodo " + dataInicioOut + " a "
 						+ dataFinalOut;
 				List<String> listaComSped = Arrays
-						.asList(new String[] {
-								particao + "/DominiosDocs/SPED_" + dataInicioSPED + "_" + dataFinalSPED + ".txt" });
+						.asList(particao + "/DominiosDocs/SPED_" + dataInicioSPED + "_" + dataFinalSPED + ".txt");
 				// Addresses are map keys, so if the accountant's address equals the support
 				// address, only one entry remains.
 				HashMap<String, String> emails = new HashMap<>();
@@ -458,14 +457,14 @@ public class MainSPED extends JDialog {
 				} else {
 					JOptionPane.showMessageDialog(null,
 							"Não conseguimos enviar o arquivo de sped pra contabilidade!\nPor favor contato nosso suporte!",
-							"Erro", 0);
+							"Erro", JOptionPane.ERROR_MESSAGE);
 				}
 			}
 
 			// Exibindo resultado
 			int resposta = JOptionPane.showConfirmDialog(null,
-					"SPED FISCAL concluido com sucesso!" + "\nDeseja abrir a pasta de speds?", "Sucesso", 0);
-			if (resposta == 0) {
+					"SPED FISCAL concluido com sucesso!" + "\nDeseja abrir a pasta de speds?", "Sucesso", JOptionPane.YES_NO_OPTION);
+			if (resposta == JOptionPane.YES_OPTION) {
 				// Backslash separator, because the folder is opened with the Windows "explorer"
 				// command.
 				String arquivosSped = particao + "\\DominiosDocs";
