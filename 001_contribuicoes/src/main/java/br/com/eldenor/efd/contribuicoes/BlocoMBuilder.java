@@ -110,9 +110,7 @@ public class BlocoMBuilder {
 	}
 
 	private static RegistroM200 gerarM200(List<RegistroC100> registrosC100) {
-		BigDecimal baseTotal = BigDecimal.ZERO;
 		BigDecimal valorTotal = BigDecimal.ZERO;
-		BigDecimal aliqPercentual = BigDecimal.ZERO;
 		List<RegistroM205> m205List = new ArrayList<>();
 		List<RegistroM210> m210List = new ArrayList<>();
 
@@ -125,9 +123,7 @@ public class BlocoMBuilder {
 					BigDecimal valorItem = toBig(item.getVl_pis());
 					BigDecimal aliqItem = toBig(item.getAliq_pis_percentual());
 
-					baseTotal = baseTotal.add(baseItem);
 					valorTotal = valorTotal.add(valorItem);
-					aliqPercentual = aliqItem;
 
 					// M205: campo 08 do M200 + codigo de receita + valor debito
 					RegistroM205 m205 = new RegistroM205();
