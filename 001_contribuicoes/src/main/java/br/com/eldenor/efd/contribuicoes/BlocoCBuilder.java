@@ -65,9 +65,9 @@ public class BlocoCBuilder {
      * appended to the first C010. The progress bar is kept for the helpers, including
      * preencheRegistro0190_0200.
      */
-    public static BlocoC preencheBlocoC(JProgressBar progressoOrcamento, boolean considerarNotasEntrada) {
+    public static BlocoC preencheBlocoC(JProgressBar progresso, boolean considerarNotasEntrada) {
 
-        progress = progressoOrcamento;
+        progress = progresso;
 
         BlocoC r = new BlocoC();
 
